@@ -78,7 +78,7 @@ final public class DuplicateRecordException
 	}
 	@Override
 	public boolean equals(Object obj) {
-		return delegate().equals(obj);
+		return obj instanceof DuplicateRecordException && delegate().equals(((DuplicateRecordException)obj).delegate());
 	}
 	@Override
 	public String toString() {

@@ -74,7 +74,7 @@ final public class FuzzyMatchCountExceedLimitException
 	}
 	@Override
 	public boolean equals(Object obj) {
-		return delegate().equals(obj);
+		return obj instanceof FuzzyMatchCountExceedLimitException && delegate().equals(((FuzzyMatchCountExceedLimitException)obj).delegate());
 	}
 	@Override
 	public String toString() {

@@ -50,7 +50,7 @@ final public class LockWakeupResponse implements ThriftDecorator<net.obvaria.fac
 	}
 	@Override
 	public boolean equals(Object obj) {
-		return delegate().equals(obj);
+		return obj instanceof LockWakeupResponse && delegate().equals(((LockWakeupResponse)obj).delegate());
 	}
 	@Override
 	public String toString() {

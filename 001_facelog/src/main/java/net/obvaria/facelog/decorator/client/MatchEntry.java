@@ -46,7 +46,7 @@ final public class MatchEntry implements ThriftDecorator<net.obvaria.facelog.Mat
 	}
 	@Override
 	public boolean equals(Object obj) {
-		return delegate().equals(obj);
+		return obj instanceof MatchEntry && delegate().equals(((MatchEntry)obj).delegate());
 	}
 	@Override
 	public String toString() {

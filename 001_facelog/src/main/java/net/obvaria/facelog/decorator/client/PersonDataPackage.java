@@ -51,7 +51,7 @@ final public class PersonDataPackage implements ThriftDecorator<net.obvaria.face
 	}
 	@Override
 	public boolean equals(Object obj) {
-		return delegate().equals(obj);
+		return obj instanceof PersonDataPackage && delegate().equals(((PersonDataPackage)obj).delegate());
 	}
 	@Override
 	public String toString() {

@@ -48,7 +48,7 @@ final public class PersonSummary implements ThriftDecorator<net.obvaria.facelog.
 	}
 	@Override
 	public boolean equals(Object obj) {
-		return delegate().equals(obj);
+		return obj instanceof PersonSummary && delegate().equals(((PersonSummary)obj).delegate());
 	}
 	@Override
 	public String toString() {

@@ -48,7 +48,7 @@ final public class TmpPassword implements ThriftDecorator<net.obvaria.facelog.Tm
 	}
 	@Override
 	public boolean equals(Object obj) {
-		return delegate().equals(obj);
+		return obj instanceof TmpPassword && delegate().equals(((TmpPassword)obj).delegate());
 	}
 	@Override
 	public String toString() {

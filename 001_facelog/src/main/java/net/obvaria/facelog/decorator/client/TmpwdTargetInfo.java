@@ -49,7 +49,7 @@ final public class TmpwdTargetInfo implements ThriftDecorator<net.obvaria.facelo
 	}
 	@Override
 	public boolean equals(Object obj) {
-		return delegate().equals(obj);
+		return obj instanceof TmpwdTargetInfo && delegate().equals(((TmpwdTargetInfo)obj).delegate());
 	}
 	@Override
 	public String toString() {

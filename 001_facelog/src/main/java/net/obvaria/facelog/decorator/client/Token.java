@@ -46,7 +46,7 @@ final public class Token implements ThriftDecorator<net.obvaria.facelog.Token>{
 	}
 	@Override
 	public boolean equals(Object obj) {
-		return delegate().equals(obj);
+		return obj instanceof Token && delegate().equals(((Token)obj).delegate());
 	}
 	@Override
 	public String toString() {

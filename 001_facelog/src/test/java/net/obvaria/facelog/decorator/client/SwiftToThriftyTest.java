@@ -10,6 +10,7 @@ import com.microsoft.thrifty.transport.BufferTransport;
 import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 
 import net.obvaria.facelog.TmpPwdTargetType;
 import net.obvaria.facelog.db.DeviceBean;
@@ -143,6 +144,17 @@ public class SwiftToThriftyTest {
 		assertEquals(new Date(1700000000123L), password.delegate().getExpiryDate());
 		password.setExpiryDate(null);
 		assertNull(password.delegate().getExpiryDate());
+	}
+	@Test
+	public void wrappersAroundTheSameDelegateAreEqual() {
+		net.obvaria.facelog.TmpPassword password = password(null);
+		net.obvaria.facelog.TmpwdTargetInfo target = new net.obvaria.facelog.TmpwdTargetInfo();
+		net.obvaria.facelog.Token token = new net.obvaria.facelog.Token();
+		HashSet<Object> set = new HashSet<Object>(Arrays.asList(new TmpPassword(password), new TmpwdTargetInfo(target), new Token(token)));
+		assertTrue(set.contains(new TmpPassword(password)));
+		assertTrue(set.contains(new TmpwdTargetInfo(target)));
+		assertTrue(set.contains(new Token(token)));
+		assertFalse(set.contains(new Token()));
 	}
 	@Test
 	public void serviceExceptionsCarryTheirFields() throws Exception {
