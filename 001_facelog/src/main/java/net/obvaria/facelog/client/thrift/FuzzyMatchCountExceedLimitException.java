@@ -3,6 +3,7 @@ package net.obvaria.facelog.client.thrift;
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.Struct;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -139,25 +140,25 @@ public final class FuzzyMatchCountExceedLimitException extends Exception impleme
     @Override
     public void write(Protocol protocol, FuzzyMatchCountExceedLimitException struct) throws IOException {
       // Null fields are left out of the stream entirely, so a reader sees them as absent. Field
-      // ids 1 to 4 and type 11 (string) must stay in step with read().
+      // ids 1 to 4 and type TType.STRING must stay in step with read().
       protocol.writeStructBegin("FuzzyMatchCountExceedLimitException");
       if (struct.message != null) {
-        protocol.writeFieldBegin("message", 1, (byte) 11);
+        protocol.writeFieldBegin("message", 1, TType.STRING);
         protocol.writeString(struct.message);
         protocol.writeFieldEnd();
       }
       if (struct.causeClass != null) {
-        protocol.writeFieldBegin("causeClass", 2, (byte) 11);
+        protocol.writeFieldBegin("causeClass", 2, TType.STRING);
         protocol.writeString(struct.causeClass);
         protocol.writeFieldEnd();
       }
       if (struct.serviceStackTraceMessage != null) {
-        protocol.writeFieldBegin("serviceStackTraceMessage", 3, (byte) 11);
+        protocol.writeFieldBegin("serviceStackTraceMessage", 3, TType.STRING);
         protocol.writeString(struct.serviceStackTraceMessage);
         protocol.writeFieldEnd();
       }
       if (struct.causeFields != null) {
-        protocol.writeFieldBegin("causeFields", 4, (byte) 11);
+        protocol.writeFieldBegin("causeFields", 4, TType.STRING);
         protocol.writeString(struct.causeFields);
         protocol.writeFieldEnd();
       }
@@ -176,15 +177,15 @@ public final class FuzzyMatchCountExceedLimitException extends Exception impleme
       protocol.readStructBegin();
       while (true) {
         FieldMetadata field = protocol.readFieldBegin();
-        // Type id 0 is the stop marker written by write().
-        if (field.typeId == 0) {
+        // TType.STOP is the stop marker written by write().
+        if (field.typeId == TType.STOP) {
           break;
         }
         switch (field.fieldId) {
           case 1:
             // A field whose id matches but whose type is not string is skipped, not rejected. The
             // builder value stays as it was.
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               String value = protocol.readString();
               builder.message(value);
             } else {
@@ -192,7 +193,7 @@ public final class FuzzyMatchCountExceedLimitException extends Exception impleme
             }
             break;
           case 2:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               String value = protocol.readString();
               builder.causeClass(value);
             } else {
@@ -200,7 +201,7 @@ public final class FuzzyMatchCountExceedLimitException extends Exception impleme
             }
             break;
           case 3:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               String value = protocol.readString();
               builder.serviceStackTraceMessage(value);
             } else {
@@ -208,7 +209,7 @@ public final class FuzzyMatchCountExceedLimitException extends Exception impleme
             }
             break;
           case 4:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               String value = protocol.readString();
               builder.causeFields(value);
             } else {

@@ -3,6 +3,7 @@ package net.obvaria.facelog.client.thrift;
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.Struct;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.ListMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
@@ -177,22 +178,22 @@ public final class LockWakeupResponse implements Struct {
     public void write(Protocol protocol, LockWakeupResponse struct) throws IOException {
       protocol.writeStructBegin("LockWakeupResponse");
       if (struct.deviceBean != null) {
-        // Type 12 marks a nested struct, whose body is written by its own adapter between these
+        // A nested struct has its body written by its own adapter between these
         // begin and end calls.
-        protocol.writeFieldBegin("deviceBean", 1, (byte) 12);
+        protocol.writeFieldBegin("deviceBean", 1, TType.STRUCT);
         DeviceBean.ADAPTER.write(protocol, struct.deviceBean);
         protocol.writeFieldEnd();
       }
       if (struct.iso8601Timestamp != null) {
-        protocol.writeFieldBegin("iso8601Timestamp", 2, (byte) 11);
+        protocol.writeFieldBegin("iso8601Timestamp", 2, TType.STRING);
         protocol.writeString(struct.iso8601Timestamp);
         protocol.writeFieldEnd();
       }
       if (struct.persons != null) {
-        // The list header carries element type 12 and the count from size(). The loop must write
+        // The list header carries the element type and the count from size(). The loop must write
         // exactly that many elements, or the reader loses its place.
-        protocol.writeFieldBegin("persons", 3, (byte) 15);
-        protocol.writeListBegin((byte) 12, struct.persons.size());
+        protocol.writeFieldBegin("persons", 3, TType.LIST);
+        protocol.writeListBegin(TType.STRUCT, struct.persons.size());
         for (PersonSummary item0 : struct.persons) {
           PersonSummary.ADAPTER.write(protocol, item0);
         }
@@ -200,8 +201,8 @@ public final class LockWakeupResponse implements Struct {
         protocol.writeFieldEnd();
       }
       if (struct.tmpPasswords != null) {
-        protocol.writeFieldBegin("tmpPasswords", 4, (byte) 15);
-        protocol.writeListBegin((byte) 12, struct.tmpPasswords.size());
+        protocol.writeFieldBegin("tmpPasswords", 4, TType.LIST);
+        protocol.writeListBegin(TType.STRUCT, struct.tmpPasswords.size());
         for (TmpPassword item0 : struct.tmpPasswords) {
           TmpPassword.ADAPTER.write(protocol, item0);
         }
@@ -209,7 +210,7 @@ public final class LockWakeupResponse implements Struct {
         protocol.writeFieldEnd();
       }
       if (struct.token != null) {
-        protocol.writeFieldBegin("token", 5, (byte) 12);
+        protocol.writeFieldBegin("token", 5, TType.STRUCT);
         Token.ADAPTER.write(protocol, struct.token);
         protocol.writeFieldEnd();
       }
@@ -223,13 +224,13 @@ public final class LockWakeupResponse implements Struct {
       protocol.readStructBegin();
       while (true) {
         FieldMetadata field = protocol.readFieldBegin();
-        // Type id 0 is the stop marker that ends the field loop.
-        if (field.typeId == 0) {
+        // TType.STOP is the stop marker that ends the field loop.
+        if (field.typeId == TType.STOP) {
           break;
         }
         switch (field.fieldId) {
           case 1:
-            if (field.typeId == 12) {
+            if (field.typeId == TType.STRUCT) {
               DeviceBean value = DeviceBean.ADAPTER.read(protocol);
               builder.deviceBean(value);
             } else {
@@ -237,7 +238,7 @@ public final class LockWakeupResponse implements Struct {
             }
             break;
           case 2:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               String value = protocol.readString();
               builder.iso8601Timestamp(value);
             } else {
@@ -245,7 +246,7 @@ public final class LockWakeupResponse implements Struct {
             }
             break;
           case 3:
-            if (field.typeId == 15) {
+            if (field.typeId == TType.LIST) {
               // The ArrayList is presized from the header count, and exactly that many elements
               // are read before readListEnd. A count of 0 gives an empty list, not null.
               ListMetadata listMetadata0 = protocol.readListBegin();
@@ -261,7 +262,7 @@ public final class LockWakeupResponse implements Struct {
             }
             break;
           case 4:
-            if (field.typeId == 15) {
+            if (field.typeId == TType.LIST) {
               ListMetadata listMetadata0 = protocol.readListBegin();
               List<TmpPassword> value = new ArrayList<>(listMetadata0.size);
               for (int i0 = 0; i0 < listMetadata0.size; i0++) {
@@ -275,7 +276,7 @@ public final class LockWakeupResponse implements Struct {
             }
             break;
           case 5:
-            if (field.typeId == 12) {
+            if (field.typeId == TType.STRUCT) {
               Token value = Token.ADAPTER.read(protocol);
               builder.token(value);
             } else {

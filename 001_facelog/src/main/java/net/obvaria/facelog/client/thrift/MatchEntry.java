@@ -3,6 +3,7 @@ package net.obvaria.facelog.client.thrift;
 import com.microsoft.thrifty.Adapter;
 import com.microsoft.thrifty.Struct;
 import com.microsoft.thrifty.StructBuilder;
+import com.microsoft.thrifty.TType;
 import com.microsoft.thrifty.protocol.FieldMetadata;
 import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.util.ProtocolUtil;
@@ -112,13 +113,13 @@ public final class MatchEntry implements Struct {
     public void write(Protocol protocol, MatchEntry struct) throws IOException {
       protocol.writeStructBegin("MatchEntry");
       if (struct.key != null) {
-        protocol.writeFieldBegin("key", 1, (byte) 11);
+        protocol.writeFieldBegin("key", 1, TType.STRING);
         protocol.writeString(struct.key);
         protocol.writeFieldEnd();
       }
-      // pk is always written as type 8 (i32), with no null check, because build() ensures it is
+      // pk is always written as type TType.I32, with no null check, because build() ensures it is
       // set.
-      protocol.writeFieldBegin("pk", 2, (byte) 8);
+      protocol.writeFieldBegin("pk", 2, TType.I32);
       protocol.writeI32(struct.pk);
       protocol.writeFieldEnd();
       protocol.writeFieldStop();
@@ -130,12 +131,12 @@ public final class MatchEntry implements Struct {
       protocol.readStructBegin();
       while (true) {
         FieldMetadata field = protocol.readFieldBegin();
-        if (field.typeId == 0) {
+        if (field.typeId == TType.STOP) {
           break;
         }
         switch (field.fieldId) {
           case 1:
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
               String value = protocol.readString();
               builder.key(value);
             } else {
@@ -143,7 +144,7 @@ public final class MatchEntry implements Struct {
             }
             break;
           case 2:
-            if (field.typeId == 8) {
+            if (field.typeId == TType.I32) {
               // The int read here is boxed for pk(Integer), so this call cannot hit the null
               // check.
               int value = protocol.readI32();

@@ -153,11 +153,11 @@ public final class PersonDataPackage implements Struct {
       protocol.writeStructBegin("PersonDataPackage");
       // Null fields are left out entirely, so a reader cannot tell null from absent.
       if (struct.featureBeans != null) {
-        protocol.writeFieldBegin("featureBeans", 1, (byte) TType.LIST);
+        protocol.writeFieldBegin("featureBeans", 1, TType.LIST);
 
         // The size goes out before the elements; a null element would be passed to
         // FeatureBean.ADAPTER as is.
-        protocol.writeListBegin((byte) TType.STRUCT, struct.featureBeans.size());
+        protocol.writeListBegin(TType.STRUCT, struct.featureBeans.size());
         for (FeatureBean featureBean : struct.featureBeans) {
           FeatureBean.ADAPTER.write(protocol, featureBean);
         }
@@ -166,19 +166,19 @@ public final class PersonDataPackage implements Struct {
       }
 
       if (struct.limit != null) {
-        protocol.writeFieldBegin("limit", 2, (byte) TType.STRING);
+        protocol.writeFieldBegin("limit", 2, TType.STRING);
         protocol.writeString(struct.limit);
         protocol.writeFieldEnd();
       }
 
       if (struct.personBean != null) {
-        protocol.writeFieldBegin("personBean", 3, (byte) TType.STRUCT);
+        protocol.writeFieldBegin("personBean", 3, TType.STRUCT);
         PersonBean.ADAPTER.write(protocol, struct.personBean);
         protocol.writeFieldEnd();
       }
 
       if (struct.schedule != null) {
-        protocol.writeFieldBegin("schedule", 4, (byte) TType.STRING);
+        protocol.writeFieldBegin("schedule", 4, TType.STRING);
         protocol.writeString(struct.schedule);
         protocol.writeFieldEnd();
       }

@@ -179,21 +179,21 @@ public final class PersonSummary implements Struct {
       // Optional fields are written only when non-null, so null and absent look the same on the
       // wire.
       if (struct.expiryDate != null) {
-        protocol.writeFieldBegin("expiryDate", 1, (byte) TType.STRING);
+        protocol.writeFieldBegin("expiryDate", 1, TType.STRING);
         protocol.writeString(struct.expiryDate);
         protocol.writeFieldEnd();
       }
 
       if (struct.extjson != null) {
-        protocol.writeFieldBegin("extjson", 2, (byte) TType.STRING);
+        protocol.writeFieldBegin("extjson", 2, TType.STRING);
         protocol.writeString(struct.extjson);
         protocol.writeFieldEnd();
       }
 
       if (struct.featureIds != null) {
-        protocol.writeFieldBegin("featureIds", 3, (byte) TType.LIST);
+        protocol.writeFieldBegin("featureIds", 3, TType.LIST);
 
-        protocol.writeListBegin((byte) TType.STRING, struct.featureIds.size());
+        protocol.writeListBegin(TType.STRING, struct.featureIds.size());
         for (String featureId : struct.featureIds) {
           protocol.writeString(featureId);
         }
@@ -202,7 +202,7 @@ public final class PersonSummary implements Struct {
       }
 
       // Always written with no null check, relying on build() having required personId.
-      protocol.writeFieldBegin("personId", 4, (byte) TType.I32);
+      protocol.writeFieldBegin("personId", 4, TType.I32);
       protocol.writeI32(struct.personId);
       protocol.writeFieldEnd();
 

@@ -172,24 +172,24 @@ public final class TmpPassword implements Struct {
       protocol.writeStructBegin("TmpPassword");
       // A null expiryDate is not written, so the reader also gets null.
       if (struct.expiryDate != null) {
-        protocol.writeFieldBegin("expiryDate", 1, (byte) TType.I64);
+        protocol.writeFieldBegin("expiryDate", 1, TType.I64);
         protocol.writeI64(struct.expiryDate);
         protocol.writeFieldEnd();
       }
 
       if (struct.password != null) {
-        protocol.writeFieldBegin("password", 2, (byte) TType.STRING);
+        protocol.writeFieldBegin("password", 2, TType.STRING);
         protocol.writeString(struct.password);
         protocol.writeFieldEnd();
       }
 
       // Always written; build() guarantees targetId is non-null.
-      protocol.writeFieldBegin("targetId", 3, (byte) TType.I32);
+      protocol.writeFieldBegin("targetId", 3, TType.I32);
       protocol.writeI32(struct.targetId);
       protocol.writeFieldEnd();
 
       if (struct.targetType != null) {
-        protocol.writeFieldBegin("targetType", 4, (byte) TType.I32);
+        protocol.writeFieldBegin("targetType", 4, TType.I32);
         // The enum goes out as its numeric value, not its ordinal or name, so reordering the
         // constants keeps the wire format the same.
         protocol.writeI32(struct.targetType.value);
