@@ -201,10 +201,8 @@ public final class TopGroupInfo implements Struct {
               // overwrites the earlier value, leaving fewer entries than the declared count.
               Map<String, String> value = new HashMap<String, String>(mapMetadata.size);
               for (int i = 0; i < mapMetadata.size; i++) {
-                String key;
-                key = protocol.readString();
-                String val;
-                val = protocol.readString();
+                String key = protocol.readString();
+                String val = protocol.readString();
                 value.put(key, val);
               }
               protocol.readMapEnd();
@@ -218,10 +216,8 @@ public final class TopGroupInfo implements Struct {
               MapMetadata mapMetadata = protocol.readMapBegin();
               Map<String, String> value = new HashMap<String, String>(mapMetadata.size);
               for (int i = 0; i < mapMetadata.size; i++) {
-                String key;
-                key = protocol.readString();
-                String val;
-                val = protocol.readString();
+                String key = protocol.readString();
+                String val = protocol.readString();
                 value.put(key, val);
               }
               protocol.readMapEnd();
